@@ -57,7 +57,7 @@ public final class SkillController {
             return;
         }
         // Only non-scripted skills reach here, so the selection map never holds a scripted skill.
-        SkillGroup group = SkillGroup.groupOf(skill);
+        SkillGroup group = SkillGroup.of(skill);
         selections.put(group, skill);
         // Restarts the count that getTicksSinceSelect reports.
         ticksSinceSelect = 0;

@@ -44,7 +44,7 @@ public final class SkillHudRenderer {
         class_327 font = client.field_1772;
         int panelX = getHudX(graphics, client, player);
         int panelY = getHudY(graphics);
-        int accent = selected.getColor();
+        int accent = selected.color();
         // flash falls linearly from 1 to 0 over the 10 ticks after a switch, and partialTick
         // smooths it between ticks. For example, 5.5 ticks gives 0.45.
         float flash = 1.0F - class_3532.method_15363(
@@ -83,7 +83,7 @@ public final class SkillHudRenderer {
 
         // The title is limited to method_51421() minus the panel's x and a 4-pixel margin.
         int nameWidth = graphics.method_51421() - panelX - 4;
-        graphics.method_51433(font, font.method_27523(selected.getTitle(), nameWidth),
+        graphics.method_51433(font, font.method_27523(selected.title(), nameWidth),
                 panelX + 1, panelY - 11, SkillIconRenderer.withAlpha(0xFF, accent), true);
     }
 

@@ -64,7 +64,7 @@ final class SkillIconRenderer {
                 0x9A05020A);
         // This one-row line sits on the fill's top edge, so it moves up and down with the fill.
         graphics.method_25294(x, fillTop, x + ICON_WIDTH, fillTop + 1,
-                withAlpha(0xC0, skill.getColor()));
+                withAlpha(0xC0, skill.color()));
         // Ticks rounded up to whole seconds.
         String seconds = (remaining + 19) / 20 + "s";
         // The text is centred across the icon: a text 12 wide starts at x + 26.

@@ -65,7 +65,7 @@ public final class SkillKeybinds {
             for (int i = 0; i < group.skills.size(); i++) {
                 Skill skill = group.skills.get(i);
                 // A default key of 0 means the skill starts unbound.
-                int defaultKey = skill.getDefaultKey() != 0 ? skill.getDefaultKey() : class_3675.field_16237.method_1444();
+                int defaultKey = skill.defaultKey() != 0 ? skill.defaultKey() : class_3675.field_16237.method_1444();
                 class_304 binding = KeyBindingHelper.registerKeyBinding(new class_304(
                         group.getKeyTranslationKey(skill), class_3675.class_307.field_1668, defaultKey, category, i));
                 // Both maps must be filled together, because getConflicts uses skillByKey to tell

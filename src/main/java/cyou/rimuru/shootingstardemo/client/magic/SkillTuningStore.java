@@ -64,8 +64,8 @@ public final class SkillTuningStore {
     public static boolean isOverCap(Skill skill) {
         // The 0.0001 slack stops a power that equals the threshold, up to float rounding, from
         // counting as over it. A skill without a curve is never over.
-        return skill.getPowerCurve() != null
-                && getPower(skill) > skill.getWarnAbove() + 0.0001F;
+        return skill.power() != null
+                && getPower(skill) > skill.warnAbove() + 0.0001F;
     }
 
     /** The skill's effective damage (may be {@code Infinity}). */
@@ -113,7 +113,7 @@ public final class SkillTuningStore {
         if (skill instanceof ScriptedSkill scripted) {
             return (boolean) scripted.invoke("setPower", power);
         }
-        SkillPowerCurve curve = skill.getPowerCurve();
+        SkillPowerCurve curve = skill.power();
         if (curve == null) {
             return false;
         }
@@ -196,7 +196,7 @@ public final class SkillTuningStore {
     /** The properties key prefix: the group id's path, a dot and the skill id. */
     private static String keyPrefix(Skill skill) {
         // For example, group path "fire" and skill id "bolt" give "fire.bolt".
-        return SkillGroup.of(skill).id.method_12832() + "." + skill.getId();
+        return SkillGroup.of(skill).id.method_12832() + "." + skill.id();
     }
 
     private static void load() {
@@ -221,7 +221,7 @@ public final class SkillTuningStore {
 
         for (SkillGroup group : SkillGroup.all()) {
             for (Skill skill : group.skills) {
-                SkillPowerCurve curve = skill.getPowerCurve();
+                SkillPowerCurve curve = skill.power();
                 // Only skills with a power curve are read back. All other skills start from their
                 // defaults.
                 if (curve == null) {
@@ -231,7 +231,7 @@ public final class SkillTuningStore {
                 SkillStats defaults = SkillStats.defaults(skill);
                 // The power entry's suffix comes from the skill's power key, while damage and
                 // speed use fixed suffixes, such as "fire.bolt.damage".
-                float rawPower = parseOr(properties.getProperty(keyPrefix(skill) + "." + skill.getPowerKey()), defaults.power());
+                float rawPower = parseOr(properties.getProperty(keyPrefix(skill) + "." + skill.powerKey()), defaults.power());
                 float rawDamage = parseOr(properties.getProperty(keyPrefix(skill) + ".damage"), defaults.damage());
                 float rawWidth = parseOr(properties.getProperty(keyPrefix(skill) + ".speed"), defaults.speed());
                 // Stored values are snapped again: power and speed by their
@@ -269,7 +269,7 @@ public final class SkillTuningStore {
     private static void save() {
         Properties properties = new Properties();
         for (var entry : statsCache.entrySet()) {
-            properties.setProperty(keyPrefix(entry.getKey()) + "." + entry.getKey().getPowerKey(),
+            properties.setProperty(keyPrefix(entry.getKey()) + "." + entry.getKey().powerKey(),
                     String.format(java.util.Locale.ROOT, "%s", entry.getValue()[0]));
             float damage = entry.getValue()[1];
             // Only damage is written as "infinite". An infinite power or speed is written as

@@ -16,6 +16,10 @@ import net.minecraft.class_2960;
 public final class WhiteSpaceTextures {
     private WhiteSpaceTextures() {}
 
+    /** The noise texture that {@link WhiteSpaceRenderer#drawNoise} samples. */
+    public static final class_2960 NOISE = class_2960.method_60655("shooting_star_demo",
+            "textures/gui/white_space_noise.png");
+
     /**
      * Weak keys let a texture be collected once nothing else holds it. The set is not
      * synchronized.

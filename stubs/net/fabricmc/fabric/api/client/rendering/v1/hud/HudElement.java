@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's HudElement.
+package net.fabricmc.fabric.api.client.rendering.v1.hud;
+
+import net.minecraft.class_332;
+import net.minecraft.class_9779;
+
+/** A piece of the HUD. */
+@FunctionalInterface
+public interface HudElement {
+    void render(class_332 context, class_9779 tickCounter);
+}

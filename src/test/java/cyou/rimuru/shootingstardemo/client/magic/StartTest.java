@@ -1,0 +1,46 @@
+package cyou.rimuru.shootingstardemo.client.magic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import cyou.rimuru.shootingstardemo.ShootingStarDemo;
+import cyou.rimuru.shootingstardemo.client.ShootingStarDemoClient;
+import cyou.rimuru.shootingstardemo.registry.SkillSets;
+import cyou.rimuru.shootingstardemo.registry.WhiteSpaceRegistry;
+import net.fabricmc.loader.api.FabricLoader;
+import net.fabricmc.loader.api.entrypoint.EntrypointContainer;
+import net.minecraft.class_310;
+import net.minecraft.class_7923;
+
+class StartTest {
+    static {
+        Game.run();
+    }
+
+    private static Object entrypoint(String key) {
+        List<EntrypointContainer<Object>> containers = FabricLoader.getInstance().getEntrypointContainers(key, Object.class);
+        return containers.stream().filter(c -> c.getProvider().getMetadata().getId().equals("shooting_star_demo"))
+                .findFirst().orElseThrow().getEntrypoint();
+    }
+
+    @Test
+    void theLoaderStartsTheModThroughItsEntryPoints() {
+        assertInstanceOf(ShootingStarDemo.class, entrypoint("main"));
+        assertInstanceOf(ShootingStarDemoClient.class, entrypoint("client"));
+        assertInstanceOf(WhiteSpaceLink.class, entrypoint("rimuru_white_space"));
+
+        assertTrue(class_7923.field_41178.iterator().hasNext());
+        assertEquals(WhiteSpaceRegistry.SHOOTING_STAR, class_7923.field_41178.iterator().next());
+        List<?> keys = List.of(class_310.method_1551().field_1690.field_1839);
+        assertTrue(keys.contains(SkillKeybinds.skillMenuKey));
+        assertTrue(keys.contains(SkillKeybinds.cutscenesKey));
+        for (SkillSets.ShootingStar skill : SkillSets.ShootingStar.values()) {
+            assertTrue(keys.contains(SkillKeybinds.getKeyBinding(skill)));
+        }
+    }
+}

@@ -14,6 +14,7 @@ import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
  */
 public final class ShootingStarDemo implements ModInitializer {
 
+    /** The mod's log. */
     public static final Logger LOGGER = LoggerFactory.getLogger("shooting_star_demo");
 
     @Override

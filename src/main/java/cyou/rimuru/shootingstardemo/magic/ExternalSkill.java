@@ -11,6 +11,7 @@ public class ExternalSkill extends class_1792 {
     /** The set this item holds. */
     public final SkillGroup group;
 
+    /** An item holding {@code group}. */
     public ExternalSkill(class_1792.class_1793 settings, SkillGroup group) {
         super(settings);
         this.group = group;

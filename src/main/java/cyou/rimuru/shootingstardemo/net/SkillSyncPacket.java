@@ -11,9 +11,11 @@ import net.minecraft.class_9139;
  */
 public record SkillSyncPacket(int[] cooldowns, int[] maxCooldowns) implements class_8710 {
 
+    /** The payload's id. */
     public static final class_8710.class_9154<SkillSyncPacket> ID =
             new class_8710.class_9154<>(class_2960.method_60655("shooting_star_demo", "skill_sync"));
 
+    /** Writes the two arrays in order and reads them back. */
     public static final class_9139<class_2540, SkillSyncPacket> CODEC =
             class_9139.method_56438(SkillSyncPacket::write, SkillSyncPacket::new);
 

@@ -1,16 +1,11 @@
-// Stand-in for Minecraft's RenderPipelines (class_10799): the pipelines are kept by location, none is compiled.
+// Stand-in for Minecraft's RenderPipelines (class_10799): no pipeline is compiled.
 package net.minecraft;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
 
 /** The GUI's render pipelines. */
 public final class class_10799 {
     private class_10799() {}
-
-    private static final Map<class_2960, RenderPipeline> PIPELINES = new LinkedHashMap<>();
 
     /** The textured-GUI snippet. */
     public static final RenderPipeline.Snippet field_56864 = new RenderPipeline.Snippet();
@@ -24,7 +19,6 @@ public final class class_10799 {
 
     /** register. */
     public static RenderPipeline method_67887(RenderPipeline pipeline) {
-        PIPELINES.put(pipeline.getLocation(), pipeline);
         return pipeline;
     }
 }

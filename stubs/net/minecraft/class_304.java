@@ -24,7 +24,7 @@ public class class_304 {
         this.category = category;
         this.boundKey = type.method_1447(code);
         ALL.add(this);
-        BY_KEY.computeIfAbsent(boundKey, k -> new ArrayList<>()).add(this);
+        method_1426();
     }
 
     /** isUnbound. */

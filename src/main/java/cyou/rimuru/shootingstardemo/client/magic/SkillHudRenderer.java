@@ -73,12 +73,13 @@ public final class SkillHudRenderer {
         // This is drawn after both frames so the cross sits on top of their corner.
         SkillIconRenderer.drawCross(graphics, panelX, panelY, accent);
 
-        // The key's short label, on a plate below and to the right of the panel.
+        // The key's short label, on a plate at the panel's lower right, its bottom on the outer
+        // frame's bottom so it stays on screen.
         String shortLabel = SkillKeybinds.getShortLabel(selected);
         // An unbound key gives an empty label, and then no plate is drawn.
         if (!shortLabel.isEmpty()) {
             SkillIconRenderer.drawLabel(graphics, font, shortLabel,
-                    panelX + PANEL_WIDTH + 2, panelY + PANEL_HEIGHT + 2, group.accent);
+                    panelX + PANEL_WIDTH + 2, panelY + PANEL_HEIGHT + 1, group.accent);
         }
 
         // The title is limited to method_51421() minus the panel's x and a 4-pixel margin.

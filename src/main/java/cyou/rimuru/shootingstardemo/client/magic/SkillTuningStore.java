@@ -222,12 +222,6 @@ public final class SkillTuningStore {
         for (SkillGroup group : SkillGroup.all()) {
             for (Skill skill : group.skills) {
                 SkillPowerCurve curve = skill.power();
-                // Only skills with a power curve are read back. All other skills start from their
-                // defaults.
-                if (curve == null) {
-                    continue;
-                }
-
                 SkillStats defaults = SkillStats.defaults(skill);
                 // The power entry's suffix comes from the skill's power key, while damage and
                 // speed use fixed suffixes, such as "fire.bolt.damage".
@@ -235,9 +229,10 @@ public final class SkillTuningStore {
                 float rawDamage = parseOr(properties.getProperty(keyPrefix(skill) + ".damage"), defaults.damage());
                 float rawWidth = parseOr(properties.getProperty(keyPrefix(skill) + ".speed"), defaults.speed());
                 // Stored values are snapped again: power and speed by their
-                // curves, damage to the nearest step.
+                // curves, damage to the nearest step. A skill without a power curve keeps its
+                // default power.
                 statsCache.put(skill, new float[]{
-                        curve.quantize(rawPower),
+                        curve != null ? curve.quantize(rawPower) : defaults.power(),
                         SkillStats.DAMAGE_STEPS[SkillStats.damageStepIndex(rawDamage)],
                         SkillStats.SPEED_CURVE.quantize(rawWidth)
                 });

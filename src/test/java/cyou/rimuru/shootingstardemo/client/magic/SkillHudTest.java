@@ -16,11 +16,13 @@ class SkillHudTest {
 
     @Test
     void drawnOnlyWhileTheItemIsHeldAndTheHudShown() {
+        SkillController.select(SkillSets.ShootingStar.THE_SHOOTING_STAR);
         Skill selected = SkillController.getSelected(SkillSets.SHOOTING_STAR);
         String hud = Game.run("hold shooting_star_demo:shooting_star", "hud");
         assertTrue(hud.startsWith("fill 339 235 405 269 ff120b18\n"), hud);
         assertTrue(hud.contains("sprite minecraft:pipeline/gui_textured shooting_star_demo:skill/shooting_star/"
                 + selected.id() + " 340 236 64x32 "), hud);
+        assertTrue(hud.contains("fill 396 259 407 270 f0120a18\n"), "the R plate ends on screen: " + hud);
         // The title is cut to the width left of the screen: 480 - 339 - 4 = 137 pixels, 22 characters.
         assertTrue(hud.contains("text \"" + selected.title().substring(0, 22) + "\" 340 224 "), hud);
 

@@ -54,16 +54,17 @@ class SkillTuningStoreTest {
     }
 
     @Test
-    void storedValuesAreSnappedAgainAndOnlyCurvedSkillsReadBack() throws Exception {
+    void storedValuesAreSnappedAgainAndReadBackForEverySkill() throws Exception {
         Files.writeString(FILE, """
                 shooting_star.the_shooting_star.power=9
                 shooting_star.the_shooting_star.damage=10
                 shooting_star.the_shooting_star.speed=NaN
+                shooting_star.tesseract.power=3
                 shooting_star.tesseract.damage=64
                 """);
         restart();
         assertEquals(new SkillStats(3.0F, 8.0F, 1.0F), SkillTuningStore.getStats(THE_SHOOTING_STAR));
-        assertEquals(SkillStats.defaults(TESSERACT), SkillTuningStore.getStats(TESSERACT));
+        assertEquals(new SkillStats(1.0F, 64.0F, 1.0F), SkillTuningStore.getStats(TESSERACT), "no curve, power stays");
 
         Files.writeString(FILE, "shooting_star.the_shooting_star.damage= Infinite \n");
         restart();

@@ -7,6 +7,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.StandInLauncher;
 
 /** The stand-in game, started once for the whole run in a temporary game dir. */
@@ -20,6 +21,13 @@ final class Game {
             throw new UncheckedIOException(e);
         }
         StandInLauncher.start();
+    }
+
+    /** This mod's entry point under the key, as the loader made it. */
+    static Object entrypoint(String key) {
+        return FabricLoader.getInstance().getEntrypointContainers(key, Object.class).stream()
+                .filter(c -> c.getProvider().getMetadata().getId().equals("shooting_star_demo"))
+                .findFirst().orElseThrow().getEntrypoint();
     }
 
     /** What the launcher's commands print. */

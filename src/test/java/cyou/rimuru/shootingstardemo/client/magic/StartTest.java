@@ -12,8 +12,6 @@ import cyou.rimuru.shootingstardemo.ShootingStarDemo;
 import cyou.rimuru.shootingstardemo.client.ShootingStarDemoClient;
 import cyou.rimuru.shootingstardemo.registry.SkillSets;
 import cyou.rimuru.shootingstardemo.registry.WhiteSpaceRegistry;
-import net.fabricmc.loader.api.FabricLoader;
-import net.fabricmc.loader.api.entrypoint.EntrypointContainer;
 import net.minecraft.class_310;
 import net.minecraft.class_7923;
 
@@ -22,17 +20,11 @@ class StartTest {
         Game.run();
     }
 
-    private static Object entrypoint(String key) {
-        List<EntrypointContainer<Object>> containers = FabricLoader.getInstance().getEntrypointContainers(key, Object.class);
-        return containers.stream().filter(c -> c.getProvider().getMetadata().getId().equals("shooting_star_demo"))
-                .findFirst().orElseThrow().getEntrypoint();
-    }
-
     @Test
     void theLoaderStartsTheModThroughItsEntryPoints() {
-        assertInstanceOf(ShootingStarDemo.class, entrypoint("main"));
-        assertInstanceOf(ShootingStarDemoClient.class, entrypoint("client"));
-        assertInstanceOf(WhiteSpaceLink.class, entrypoint("rimuru_white_space"));
+        assertInstanceOf(ShootingStarDemo.class, Game.entrypoint("main"));
+        assertInstanceOf(ShootingStarDemoClient.class, Game.entrypoint("client"));
+        assertInstanceOf(WhiteSpaceLink.class, Game.entrypoint("rimuru_white_space"));
 
         assertTrue(class_7923.field_41178.iterator().hasNext());
         assertEquals(WhiteSpaceRegistry.SHOOTING_STAR, class_7923.field_41178.iterator().next());

@@ -17,7 +17,6 @@ import org.junit.jupiter.api.Test;
 
 import cyou.rimuru.shootingstardemo.client.cinematic.CinematicPaths;
 import cyou.rimuru.shootingstardemo.registry.SkillSets;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_3675;
 
 /** This demo's link, as the other demo calls it through the loader. */
@@ -27,10 +26,8 @@ class WhiteSpaceLinkTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static final BiFunction<String, Object[], Object> LINK = (BiFunction<String, Object[], Object>) FabricLoader
-            .getInstance().getEntrypointContainers("rimuru_white_space", Object.class).stream()
-            .filter(c -> c.getProvider().getMetadata().getId().equals("shooting_star_demo"))
-            .findFirst().orElseThrow().getEntrypoint();
+    private static final BiFunction<String, Object[], Object> LINK =
+            (BiFunction<String, Object[], Object>) Game.entrypoint("rimuru_white_space");
 
     private static Object call(String op, Object... args) {
         return LINK.apply(op, args);

@@ -227,14 +227,14 @@ public final class SkillTuningStore {
                 // speed use fixed suffixes, such as "fire.bolt.damage".
                 float rawPower = parseOr(properties.getProperty(keyPrefix(skill) + "." + skill.powerKey()), defaults.power());
                 float rawDamage = parseOr(properties.getProperty(keyPrefix(skill) + ".damage"), defaults.damage());
-                float rawWidth = parseOr(properties.getProperty(keyPrefix(skill) + ".speed"), defaults.speed());
+                float rawSpeed = parseOr(properties.getProperty(keyPrefix(skill) + ".speed"), defaults.speed());
                 // Stored values are snapped again: power and speed by their
                 // curves, damage to the nearest step. A skill without a power curve keeps its
                 // default power.
                 statsCache.put(skill, new float[]{
                         curve != null ? curve.quantize(rawPower) : defaults.power(),
                         SkillStats.DAMAGE_STEPS[SkillStats.damageStepIndex(rawDamage)],
-                        SkillStats.SPEED_CURVE.quantize(rawWidth)
+                        SkillStats.SPEED_CURVE.quantize(rawSpeed)
                 });
             }
         }

@@ -48,7 +48,7 @@ public final class SkillController {
     }
 
     /** Ticks since the last selection, saturating. */
-    private static int ticksSinceSelect = 1073741823;
+    private static int ticksSinceSelect = Integer.MAX_VALUE / 2;
 
     public static void select(Skill skill) {
         if (skill instanceof ScriptedSkill st) {
@@ -145,7 +145,7 @@ public final class SkillController {
             }
         }
         // Saturates rather than overflowing.
-        if (ticksSinceSelect < 1073741823) {
+        if (ticksSinceSelect < Integer.MAX_VALUE / 2) {
             ticksSinceSelect++;
         }
     }

@@ -35,16 +35,14 @@ public final class WhiteSpaceRegistry {
      */
     public static boolean isPrimaryDemo() {
         if (primaryCache == null) {
-            // winner never changes, so each provider is measured against this demo's 10, not
-            // against the other providers.
-            int winner = 10;
             boolean primary = true;
             for (BiFunction<String, Object[], Object> provider : getProviders()) {
                 // These answers are expected to be a Number and a String. Any other answer throws
                 // here, outside the try in getItems.
                 int priority = ((Number) provider.apply("priority", new Object[]{})).intValue();
                 String mod = (String) provider.apply("mod", new Object[]{});
-                if (priority > winner || priority == winner && mod.compareTo("shooting_star_demo") < 0) {
+                if (priority > WhiteSpaceLink.PRIORITY
+                        || priority == WhiteSpaceLink.PRIORITY && mod.compareTo("shooting_star_demo") < 0) {
                     primary = false;
                 }
             }
@@ -141,9 +139,9 @@ public final class WhiteSpaceRegistry {
         Object version = provider.apply("version", new Object[]{});
         // Only version 1 is accepted, and a missing or non-numeric answer is refused. intValue
         // truncates, so 1.5 counts as 1.
-        if (!(version instanceof Number number) || number.intValue() != 1) {
+        if (!(version instanceof Number number) || number.intValue() != WhiteSpaceLink.VERSION) {
             ShootingStarDemo.LOGGER.warn("Another demo's White Space speaks version {}, this one {}: "
-                    + "its items stay in its own menu", version, 1);
+                    + "its items stay in its own menu", version, WhiteSpaceLink.VERSION);
             return;
         }
         boolean films = Boolean.TRUE.equals(provider.apply("films", new Object[]{}));
@@ -158,13 +156,13 @@ public final class WhiteSpaceRegistry {
             List<Map<?, ?>> foreignSkills = (List<Map<?, ?>>) foreignItem.get("skills");
             for (Map<?, ?> foreignSkill : foreignSkills) {
                 float[] curve = (float[]) foreignSkill.get("power");
-                SkillPowerCurve metrics = curve == null ? null : new SkillPowerCurve(
+                SkillPowerCurve powerCurve = curve == null ? null : new SkillPowerCurve(
                         curve[0], curve[1], curve[2], curve[3] > 0.5f, curve[4]);
                 skills.add(new ScriptedSkill(
                         provider, setId.method_12832(), (String) foreignSkill.get("id"), (String) foreignSkill.get("tier"),
                         (String) foreignSkill.get("title"), ((Integer) foreignSkill.get("color")).intValue(),
                         ((Integer) foreignSkill.get("cooldown")).intValue(), ((Integer) foreignSkill.get("duration")).intValue(),
-                        ((Integer) foreignSkill.get("defaultKey")).intValue(), metrics,
+                        ((Integer) foreignSkill.get("defaultKey")).intValue(), powerCurve,
                         (String) foreignSkill.get("powerKey"),
                         ((Float) foreignSkill.get("warnAbove")).floatValue()));
             }

@@ -160,15 +160,15 @@ public final class WhiteSpaceRegistry {
                         curve[0], curve[1], curve[2], curve[3] > 0.5f, curve[4]);
                 skills.add(new ScriptedSkill(
                         provider, setId.method_12832(), (String) foreignSkill.get("id"), (String) foreignSkill.get("tier"),
-                        (String) foreignSkill.get("title"), ((Integer) foreignSkill.get("color")).intValue(),
-                        ((Integer) foreignSkill.get("cooldown")).intValue(), ((Integer) foreignSkill.get("duration")).intValue(),
-                        ((Integer) foreignSkill.get("defaultKey")).intValue(), powerCurve,
+                        (String) foreignSkill.get("title"), (Integer) foreignSkill.get("color"),
+                        (Integer) foreignSkill.get("cooldown"), (Integer) foreignSkill.get("duration"),
+                        (Integer) foreignSkill.get("defaultKey"), powerCurve,
                         (String) foreignSkill.get("powerKey"),
-                        ((Float) foreignSkill.get("warnAbove")).floatValue()));
+                        (Float) foreignSkill.get("warnAbove")));
             }
             items.add(new WhiteSpaceItem(
                     provider, (class_1792) foreignItem.get("item"),
-                    SkillGroup.create(setId, ((Integer) foreignItem.get("accent")).intValue(), skills), films));
+                    SkillGroup.create(setId, (Integer) foreignItem.get("accent"), skills), films));
         }
     }
 

@@ -75,18 +75,16 @@ final class SkillIconRenderer {
 
     /**
      * A short text on a dark plate, its bottom-right corner at
-     * {@code (rightEdge, bottomEdge)}: sized to the text, outlined and lettered
+     * {@code (plateRight, plateBottom)}: sized to the text, outlined and lettered
      * in the given colour.
      */
     static void drawLabel(class_332 graphics, class_327 font, String name,
-                          int rightEdge, int bottomEdge, int accent) {
+                          int plateRight, int plateBottom, int accent) {
         int pad = 2;
         int textWidth = font.method_1727(name);
-        int plateRight = rightEdge;
         // The width is the text plus a pad on each side plus one extra pixel for the outline. For
         // example, a text 20 wide gives a plate 25 wide. The height is always 11.
         int plateLeft = plateRight - textWidth - pad * 2 - 1;
-        int plateBottom = bottomEdge;
         int plateTop = plateBottom - 11;
         graphics.method_25294(plateLeft, plateTop, plateRight, plateBottom, 0xF0120A18);
         graphics.method_73198(plateLeft, plateTop, plateRight - plateLeft, plateBottom - plateTop,

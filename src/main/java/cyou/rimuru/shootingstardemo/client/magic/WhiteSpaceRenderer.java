@@ -208,14 +208,14 @@ public final class WhiteSpaceRenderer {
   public static void drawBox(class_332 ctx, int x, int y, int width, int height, int color, float alpha,
       int strength, boolean mirror) {
 
-    int argb = packColor(color);
+    int rgb565 = packColor(color);
     int a = alphaByte(alpha);
     // Only the low two bits of strength are kept; FLAG_MIRROR sits in bit 2 above them.
     int flags = (strength & 0x3) | (mirror ? FLAG_MIRROR : 0);
 
-    // drawQuad keeps only the low byte of each colour argument, so argb >> 8 sends the high byte
-    // of the RGB565 value and argb sends the low byte.
-    drawQuad(ctx, KIND_BOX, flags, x, y, width, height, argb >> 8, argb, a);
+    // drawQuad keeps only the low byte of each colour argument, so rgb565 >> 8 sends its high byte
+    // and rgb565 its low byte.
+    drawQuad(ctx, KIND_BOX, flags, x, y, width, height, rgb565 >> 8, rgb565, a);
   }
 
   /** Glow around a box, padded by 8 on each side, or 16 when mirrored. */
@@ -225,19 +225,19 @@ public final class WhiteSpaceRenderer {
     // The quad grows by the thickness on every side, so a 100 by 20 box glows over 116 by 36, or
     // 132 by 52 when mirrored.
     int thickness = mirror ? 16 : 8;
-    int argb = packColor(color);
+    int rgb565 = packColor(color);
     int a = alphaByte(alpha);
     int flags = (strength & 0x3) | (mirror ? FLAG_MIRROR : 0);
 
-    drawQuad(ctx, KIND_GLOW, flags, x - thickness, y - thickness, width + 2 * thickness, height + 2 * thickness, argb >> 8, argb, a);
+    drawQuad(ctx, KIND_GLOW, flags, x - thickness, y - thickness, width + 2 * thickness, height + 2 * thickness, rgb565 >> 8, rgb565, a);
   }
 
   /** Rule quad, {@code length} on each side. */
   public static void drawRule(class_332 ctx, int x, int y, int length, int color, float alpha, int flags) {
-    int argb = packColor(color);
+    int rgb565 = packColor(color);
     int a = alphaByte(alpha);
 
-    drawQuad(ctx, KIND_RULE, flags, x, y, length, length, argb >> 8, argb, a);
+    drawQuad(ctx, KIND_RULE, flags, x, y, length, length, rgb565 >> 8, rgb565, a);
   }
 
   /** Progress quad; the progress is quantised to eight steps. */
@@ -245,29 +245,29 @@ public final class WhiteSpaceRenderer {
     if (progress <= 0)
       return;
 
-    int argb = packColor(color);
+    int rgb565 = packColor(color);
     int a = alphaByte(alpha);
     // The eight steps ride in the flag bits as 0 to 7, so 0.5 gives 3.
     int trim = stepIndex(progress);
 
-    drawQuad(ctx, KIND_PROGRESS, trim, x, y, length, length, argb >> 8, argb, a);
+    drawQuad(ctx, KIND_PROGRESS, trim, x, y, length, length, rgb565 >> 8, rgb565, a);
   }
 
   /** Full-screen sweep; the progress rides in the colour as 16 bits. */
   public static void drawSweep(class_332 ctx, int width, int height, float progress, float toneBrightness) {
     // Progress is split into two bytes, and the alpha byte carries toneBrightness. Progress 0.5
     // gives 32768, sent as 0x80 and 0x00.
-    int bright = Math.round(class_3532.method_15363(progress, 0, 1) * 65535);
+    int progressBits = Math.round(class_3532.method_15363(progress, 0, 1) * 65535);
 
-    drawQuad(ctx, KIND_SWEEP, 0, 0, 0, width, height, bright >> 8, bright, alphaByte(toneBrightness));
+    drawQuad(ctx, KIND_SWEEP, 0, 0, 0, width, height, progressBits >> 8, progressBits, alphaByte(toneBrightness));
   }
 
   /** The texture quad at the origin, tinted and faded. */
   public static void drawTexture(class_332 ctx, int color, float alpha, int flags) {
-    int argb = packColor(color);
+    int rgb565 = packColor(color);
     int a = alphaByte(alpha);
 
-    drawQuad(ctx, KIND_TEXTURE, flags, 0, 0, TEXTURE_SIZE, TEXTURE_SIZE, argb >> 8, argb, a);
+    drawQuad(ctx, KIND_TEXTURE, flags, 0, 0, TEXTURE_SIZE, TEXTURE_SIZE, rgb565 >> 8, rgb565, a);
   }
 
   /**
@@ -280,10 +280,10 @@ public final class WhiteSpaceRenderer {
     int ox = class_3532.method_15340(Math.round(offsetX * 2047), 0, 2047);
     int oy = class_3532.method_15340(Math.round(offsetY * 2047), 0, 2047);
 
-    int hue = class_3532
+    int phaseByte = class_3532
         .method_15340(Math.round(class_3532.method_15341(phase / 6.2831855f + 0.5f, 1.0f) * 255), 0, 255);
     // Contrast 0.8 gives 0 and 1.3 gives 255, linear in between and clamped outside.
-    int gammaWord = class_3532.method_15340(Math.round((contrast - 0.8f) / 0.5f * 255), 0, 255);
+    int contrastByte = class_3532.method_15340(Math.round((contrast - 0.8f) / 0.5f * 255), 0, 255);
     int a = alphaByte(alpha);
     // This path skips drawQuad, so it applies its own check for full transparency.
     if (a <= 0)
@@ -294,22 +294,22 @@ public final class WhiteSpaceRenderer {
     float v = 128f * (oy + 0.25f);
     // This is the same top-byte layout as drawQuad, with the flags fixed at 4 and mirroring in bit
     // 0. With mirrorX set it is 0x80 | 0x50 | 5 = 0xD5.
-    int argb = 0x80 | ((4 | (mirrorX ? 1 : 0)) << 4) | KIND_TEXTURE;
+    int topByte = 0x80 | ((4 | (mirrorX ? 1 : 0)) << 4) | KIND_TEXTURE;
 
     ctx.method_25291(PIPELINE, WhiteSpaceTextures.NOISE, 0, 0, u, v, 64, 64, 128, 128,
-        (argb << 24) | (hue << 16) | (gammaWord << 8) | a);
+        (topByte << 24) | (phaseByte << 16) | (contrastByte << 8) | a);
   }
 
   /** Dot centred on x, y. */
   public static void drawDot(class_332 ctx, int x, int y, int color, float alpha, float progress) {
     if (progress <= 0)
       return;
-    int argb = packColor(color);
+    int rgb565 = packColor(color);
     int a = alphaByte(alpha);
     int flash = stepIndex(progress);
 
     // A fixed 24 by 24 quad, with its corner 12 up and 12 left of the centre.
-    drawQuad(ctx, KIND_DOT, flash, x - 12, y - 12, 24, 24, argb >> 8, argb, a);
+    drawQuad(ctx, KIND_DOT, flash, x - 12, y - 12, 24, 24, rgb565 >> 8, rgb565, a);
   }
 
   /** Panel strip, 6 high and centred on y, blending from white into the colour. */
@@ -324,10 +324,10 @@ public final class WhiteSpaceRenderer {
       return;
     // Progress above 1 is clamped inside lerpColor, so it gives exactly the colour.
     int hot = lerpColor(COLOR_WHITE, color, progress);
-    int argb = packColor(hot);
+    int rgb565 = packColor(hot);
     int a = alphaByte(alpha);
 
-    drawQuad(ctx, KIND_PANEL, flags, x, y - 3, side, 6, argb >> 8, argb, a);
+    drawQuad(ctx, KIND_PANEL, flags, x, y - 3, side, 6, rgb565 >> 8, rgb565, a);
   }
 
   // --- Internal --------------------------------------------------------------
@@ -345,10 +345,10 @@ public final class WhiteSpaceRenderer {
     return class_3532.method_15340(Math.round(alpha * 255), 0, 255);
   }
 
-  private static int stepIndex(float pressure) {
+  private static int stepIndex(float progress) {
     // Rounds to eighths and shifts down by one: 1.0 gives 7, 0.5 gives 3, and anything under
     // 0.0625 gives 0. Values above 1 stay at 7.
-    return class_3532.method_15340(Math.round(pressure * 8) - 1, 0, 7);
+    return class_3532.method_15340(Math.round(progress * 8) - 1, 0, 7);
   }
 
   /**

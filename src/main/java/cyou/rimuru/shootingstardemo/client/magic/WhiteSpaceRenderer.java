@@ -296,7 +296,7 @@ public final class WhiteSpaceRenderer {
     // 0. With mirrorX set it is 0x80 | 0x50 | 5 = 0xD5.
     int topByte = 0x80 | ((4 | (mirrorX ? 1 : 0)) << 4) | KIND_TEXTURE;
 
-    ctx.method_25291(PIPELINE, WhiteSpaceTextures.NOISE, 0, 0, u, v, 64, 64, 128, 128,
+    ctx.method_25291(PIPELINE, WhiteSpaceTextures.NOISE, 0, 0, u, v, TEXTURE_SIZE, TEXTURE_SIZE, 128, 128,
         (topByte << 24) | (phaseByte << 16) | (contrastByte << 8) | a);
   }
 

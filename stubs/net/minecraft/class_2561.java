@@ -6,7 +6,7 @@ public interface class_2561 {
 
     /** literal. */
     static class_5250 method_43470(String string) {
-        return new class_5250(string, class_2583.EMPTY, -1);
+        return new class_5250(string, class_2583.EMPTY);
     }
 
     String getString();
@@ -16,6 +16,6 @@ public interface class_2561 {
 
     /** copy. */
     default class_5250 method_27661() {
-        return new class_5250(getString(), method_10866(), -1);
+        return new class_5250(getString(), method_10866());
     }
 }

@@ -1,18 +1,16 @@
-// Stand-in for Minecraft's MutableText (class_5250).
+// Stand-in for Minecraft's MutableText (class_5250): its string and style.
 package net.minecraft;
 
 import java.util.function.UnaryOperator;
 
-/** Text whose colour and style can be changed. */
+/** Text whose style can be changed. */
 public final class class_5250 implements class_2561 {
     private final String string;
     private class_2583 style;
-    private int color;
 
-    class_5250(String string, class_2583 style, int color) {
+    class_5250(String string, class_2583 style) {
         this.string = string;
         this.style = style;
-        this.color = color;
     }
 
     @Override
@@ -25,9 +23,8 @@ public final class class_5250 implements class_2561 {
         return style;
     }
 
-    /** withColor. */
+    /** withColor: nothing here reads the colour, so it is not kept. */
     public class_5250 method_54663(int color) {
-        this.color = color;
         return this;
     }
 

@@ -91,8 +91,7 @@ public final class WhiteSpaceRenderer {
 
   // --- Texture ----------------------------------------------------------------
 
-  private static final class_2960 TEXTURE = class_2960.method_60655("shooting_star_demo",
-      "textures/gui/white_space_noise.png");
+  private static final class_2960 TEXTURE = WhiteSpaceTextures.NOISE;
 
   private static final RenderPipeline PIPELINE = class_10799.method_67887(
       RenderPipeline.builder(class_10799.field_56864, class_10799.field_60126)
